@@ -1,0 +1,17 @@
+// Stand-in for the Amazon Appstore's purchasing observer; not Amazon's code.
+package com.amazon.inapp.purchasing;
+
+import android.content.Context;
+
+public abstract class BasePurchasingObserver {
+    public BasePurchasingObserver(Context context) {
+    }
+
+    public abstract void onSdkAvailable(boolean isSandboxMode);
+
+    public abstract void onGetUserIdResponse(GetUserIdResponse getUserIdResponse);
+
+    public abstract void onItemDataResponse(ItemDataResponse itemDataResponse);
+
+    public abstract void onPurchaseResponse(PurchaseResponse purchaseResponse);
+}
